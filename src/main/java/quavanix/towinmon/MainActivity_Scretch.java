@@ -125,18 +125,18 @@ Log.e("cvfdvf",""+sharedPreferences1);
 
     textviewcoin=(TextView) findViewById(R.id.coin);
     txtrupee=(TextView)findViewById(R.id.rupee);
-    btnredeem=findViewById(R.id.redeem);
-    btnshare=findViewById(R.id.share);
+    btnredeem=(Button) findViewById(R.id.redeem);
+    btnshare=(Button) findViewById(R.id.share);
 
     // dialog
     dialog = new Dialog(this);
 
-    rel=findViewById(R.id.rel);
-    mShimmerViewContainer = findViewById(R.id.native_ad_container11);
+    rel=(RelativeLayout) findViewById(R.id.rel);
+    mShimmerViewContainer = (ShimmerFrameLayout) findViewById(R.id.native_ad_container11);
     mShimmerViewContainer.startShimmerAnimation();
 
     if (MyConst.isShow) {
-      RelativeLayout adViewContainer = findViewById(R.id.adViewContainer);
+      RelativeLayout adViewContainer = (RelativeLayout) findViewById(R.id.adViewContainer);
 
       if (getpreferences("fb_banner").equalsIgnoreCase("0")) {
         adView =

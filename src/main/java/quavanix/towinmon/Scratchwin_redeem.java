@@ -135,7 +135,7 @@ public class Scratchwin_redeem extends AppCompatActivity {
                 try {
                     if (!text.getText().toString().equals("") && !myeditvalue.getText().toString().equals("")){
                         final int firstnum=Integer.parseInt(text.getText().toString());
-                        if (firstnum>balance) {
+                        if (firstnum>doublein) {
 
                             AlertDialog.Builder alertDialog = new AlertDialog.Builder(Scratchwin_redeem.this);
                             alertDialog.setTitle("Message");
@@ -153,8 +153,19 @@ public class Scratchwin_redeem extends AppCompatActivity {
 
                         }
 
-                        else if(firstnum>=30000 && firstnum<=balance){
+                        else if(firstnum>=30000 && firstnum<=doublein){
 
+                            fc.create("Withdraw", -firstnum);
+                            spiningvalue=fc.getString();
+                            doublein=Double.valueOf(spiningvalue);
+                            gettextview.setText(spiningvalue+"");
+                            myTextView.setText(new DecimalFormat("###.#").format((doublein*500)/30000)+"");
+
+                            AlertDialog.Builder alertDialog = new AlertDialog.Builder(Scratchwin_redeem.this);
+                            alertDialog.setTitle("Message");
+                            alertDialog.setMessage("Your withdrawal of "+firstnum+" coins is done");
+                            alertDialog.setPositiveButton("OK", new myfirst());
+                            alertDialog.show();
                         }
                     }
 

@@ -1,0 +1,6 @@
+// Stand-in for the Facebook Audience Network SDK (an ad service): makes no network call.
+package com.facebook.ads;
+
+public enum AdSize {
+    BANNER_320_50
+}
