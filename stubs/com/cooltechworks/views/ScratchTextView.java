@@ -33,6 +33,7 @@ public class ScratchTextView extends TextView {
     private final Path path = new Path();
     private final Paint eraser = new Paint();
     private Bitmap layer;
+    private Canvas layerCanvas;
     private IRevealListener revealListener;
 
     public ScratchTextView(Context context, AttributeSet attrs) {
@@ -53,13 +54,13 @@ public class ScratchTextView extends TextView {
         super.onSizeChanged(w, h, oldw, oldh);
         eraser.setStrokeWidth(Math.max(w, h) / (float) GRID);
         layer = w > 0 && h > 0 ? Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888) : null;
+        layerCanvas = layer != null ? new Canvas(layer) : null;
     }
 
     @Override
     protected void onDraw(Canvas canvas) {
         super.onDraw(canvas);
         if (!revealed && layer != null) {
-            Canvas layerCanvas = new Canvas(layer);
             layerCanvas.drawColor(Color.GRAY);
             layerCanvas.drawPath(path, eraser);
             canvas.drawBitmap(layer, 0, 0, null);
