@@ -29,4 +29,9 @@ public class AdView extends View implements Ad {
             }
         });
     }
+
+    @Override
+    public void destroy() {
+        adListener = null;
+    }
 }

@@ -32,6 +32,11 @@ public class InterstitialAd implements Ad {
         });
     }
 
+    @Override
+    public void destroy() {
+        adListener = null;
+    }
+
     public boolean isAdLoaded() {
         return adLoaded;
     }

@@ -31,6 +31,11 @@ public class NativeBannerAd implements Ad {
         });
     }
 
+    @Override
+    public void destroy() {
+        adListener = null;
+    }
+
     public void unregisterView() {
     }
 

@@ -101,6 +101,15 @@ public class MainActivity_Scretch extends AppCompatActivity {
     startActivity(av);
   }
 
+  @Override
+  protected void onDestroy() {
+    if (adView != null) {
+      adView.destroy();
+    }
+    interstitialAd.destroy();
+    super.onDestroy();
+  }
+
 
   public boolean sharingexecute() {
     if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
@@ -253,6 +262,7 @@ Log.e("cvfdvf",""+sharedPreferences1);
               } else {
                 Intent i2=new Intent(MainActivity_Scretch.this,MainActivity_Scretch.class);
                 startActivity(i2);
+                finish();
                 dialog.dismiss();
 
               }
@@ -267,6 +277,7 @@ Log.e("cvfdvf",""+sharedPreferences1);
               } else {
                 Intent i24=new Intent(MainActivity_Scretch.this,MainActivity_Scretch.class);
                 startActivity(i24);
+                finish();
                 dialog.dismiss();
 
               }
@@ -276,6 +287,7 @@ Log.e("cvfdvf",""+sharedPreferences1);
               SavePreferences("alter1", i + "");
               Intent i23=new Intent(MainActivity_Scretch.this,MainActivity_Scretch.class);
               startActivity(i23);
+              finish();
               dialog.dismiss();
 
             }
@@ -289,6 +301,12 @@ Log.e("cvfdvf",""+sharedPreferences1);
 
         player = MediaPlayer.create(MainActivity_Scretch.this, R.raw.reward);
         player.start();
+        player.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
+          @Override
+          public void onCompletion(MediaPlayer mp) {
+            mp.release();
+          }
+        });
         String name = (String) tv.getText();
         int price = Integer.parseInt(name);
 
@@ -318,7 +336,7 @@ Log.e("cvfdvf",""+sharedPreferences1);
           try {
             Intent intent = new Intent(Intent.ACTION_SEND);
             intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-            intent.setType("image/png");
+            intent.setType("text/plain");
             ScratchWin_Database db = new ScratchWin_Database(MainActivity_Scretch.this);
             db.create("Share With Friend", 5);
 
@@ -357,6 +375,7 @@ Log.e("cvfdvf",""+sharedPreferences1);
         public void onInterstitialDismissed(Ad ad) {
           Intent i2 = new Intent(MainActivity_Scretch.this, MainActivity_Scretch.class);
           startActivity(i2);
+          finish();
           dialog.dismiss();
           interstitialAd.loadAd();
           pd.dismiss();

@@ -17,6 +17,7 @@ public class MySplash  extends Activity implements Runnable {
 
         Intent intent = new Intent(this, Adfirst_main.class);
         startActivity(intent);
+        finish();
     }
 
     @Override

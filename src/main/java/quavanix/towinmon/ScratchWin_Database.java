@@ -65,10 +65,11 @@ public class ScratchWin_Database  extends SQLiteOpenHelper {
         }
         public String getString() {
                 SQLiteDatabase db = getReadableDatabase();
-                String sql = "select SUM(amount) as Total FROM tranjection";
+                String sql = "select COALESCE(SUM(amount),0) as Total FROM tranjection";
                 Cursor cur = db.rawQuery(sql, null);
                 cur.moveToFirst();
                 String data = cur.getString(cur.getColumnIndex("Total"));
+                cur.close();
                 return data;
         }
 

@@ -315,6 +315,11 @@ public class Scratchwin_redeem extends AppCompatActivity {
 
         });
     }
+    @Override
+    protected void onDestroy() {
+        nativeBannerAd.destroy();
+        super.onDestroy();
+    }
     private void inflateAd(NativeBannerAd nativeBannerAd) {
 
         nativeBannerAd.unregisterView();
