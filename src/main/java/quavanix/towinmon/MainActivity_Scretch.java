@@ -230,7 +230,6 @@ Log.e("cvfdvf",""+sharedPreferences1);
     final ScratchTextView  myvalue = (ScratchTextView)findViewById(R.id.aa);
 
     myvalue.setText(myheadvalue[index]);
-    TextView txt = (TextView)textviewcoin;
 
     myvalue.setRevealListener(new ScratchTextView.IRevealListener() {
       @Override
@@ -243,10 +242,10 @@ Log.e("cvfdvf",""+sharedPreferences1);
         // set the custom dialog components - text and button
         dialog.setTitle("Title...");
 
-        TextView text = (TextView) dialog.findViewById(R.id.text);
+        TextView text = dialog.findViewById(R.id.text);
         text.setText(tv.getText());
 
-        Button dialogButton = (Button) dialog.findViewById(R.id.dialogButtonOK);
+        Button dialogButton = dialog.findViewById(R.id.dialogButtonOK);
         // on OK, show an interstitial or reload the screen
         dialogButton.setOnClickListener(new View.OnClickListener() {
           @Override

@@ -25,7 +25,7 @@ public class MySplash  extends Activity implements Runnable {
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.mysplash);
-        relativeLayout = (RelativeLayout) findViewById(R.id.linear);
+        relativeLayout = findViewById(R.id.linear);
 
         murunner = new Handler();
         murunner.postDelayed(this, 2000);

@@ -30,7 +30,7 @@ public class PrivacyPolicy extends Activity {
 
         setContentView(R.layout.privacypolicy);
 
-        this.webview = (WebView) findViewById(R.id.webview);
+        this.webview = findViewById(R.id.webview);
 
         backarrow=findViewById(R.id.backarrow);
 

@@ -125,7 +125,6 @@ public class Scratchwin_redeem extends AppCompatActivity {
 
         }catch (Exception i){}
 
-        final RelativeLayout relative=this.relative;
         relative.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -271,16 +270,14 @@ public class Scratchwin_redeem extends AppCompatActivity {
         // Request an ad
         nativeBannerAd.loadAd();
 
-        RadioGroup radioGroup1 = radioGroup;
-        radioGroup1.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
+        radioGroup.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
             public void onCheckedChanged(RadioGroup group, int checkedId) {
 
             }
         });
 
 
-        EditText text1 = text;
-        text1.addTextChangedListener(new TextWatcher() {
+        text.addTextChangedListener(new TextWatcher() {
             public void afterTextChanged(Editable s) {
             }
 
