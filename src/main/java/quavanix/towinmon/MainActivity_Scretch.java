@@ -73,7 +73,7 @@ public class MainActivity_Scretch extends AppCompatActivity {
     Log.e("dsgfhbg",""+resultCode);
     Log.e("dsgfhbg1",""+requestCode);
     if (requestCode == 2) {
-      if (resultCode == -1) {
+      if (resultCode == RESULT_OK) {
 
         ScratchWin_Database database =
             new ScratchWin_Database(this);
@@ -126,7 +126,7 @@ public class MainActivity_Scretch extends AppCompatActivity {
     super.onCreate(savedInstanceState);
     setContentView(R.layout.activitymain_scretch);
     setTitle("Scratch &  Win");
-    final SharedPreferences sharedPreferences1 = getSharedPreferences("mypref2", 0);
+    final SharedPreferences sharedPreferences1 = getSharedPreferences("mypref2", MODE_PRIVATE);
 
 
 Log.e("cvfdvf",""+sharedPreferences1);
@@ -220,13 +220,13 @@ Log.e("cvfdvf",""+sharedPreferences1);
     }
 
 
-    if (Build.VERSION.SDK_INT >= 21) {
+    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
       getWindow().setStatusBarColor(ContextCompat.getColor(this, R.color.colorAccent));
     }
 
 
     Random r = new Random();
-    int index = 0 + r.nextInt(320);
+    int index = r.nextInt(myheadvalue.length);
     final ScratchTextView  myvalue = (ScratchTextView)findViewById(R.id.aa);
 
     myvalue.setText(myheadvalue[index]);
@@ -410,12 +410,12 @@ Log.e("cvfdvf",""+sharedPreferences1);
 
   // get preference
   private String getpreferences(String s) {
-    return getSharedPreferences("pref", 0).getString(s, "0");
+    return getSharedPreferences("pref", MODE_PRIVATE).getString(s, "0");
   }
 
   // set preference
   private void SavePreferences(String key, String value) {
-    SharedPreferences sharedPreferences = getSharedPreferences("pref", 0);
+    SharedPreferences sharedPreferences = getSharedPreferences("pref", MODE_PRIVATE);
     SharedPreferences.Editor editor = sharedPreferences.edit();
     editor.putString(key, value);
     editor.commit();
