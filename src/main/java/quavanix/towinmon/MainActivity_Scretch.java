@@ -54,9 +54,9 @@ public class MainActivity_Scretch extends AppCompatActivity {
   public MediaPlayer player;
   Dialog dialog;
   TextView textviewcoin,txtrupee;
-  String spincoin_csaa;
+  String coinBalance;
   Button btnshare,btnredeem;
-  Double aDouble;
+  Double coinCount;
   // Shimmer view container
   private ShimmerFrameLayout mShimmerViewContainer;
   RelativeLayout rel;
@@ -79,15 +79,15 @@ public class MainActivity_Scretch extends AppCompatActivity {
             new ScratchWin_Database(this);
         try {
 
-          spincoin_csaa = database.getString();
-          aDouble = Double.valueOf(spincoin_csaa);
-          if (spincoin_csaa != null) {
-            textviewcoin.setText(spincoin_csaa);
+          coinBalance = database.getString();
+          coinCount = Double.valueOf(coinBalance);
+          if (coinBalance != null) {
+            textviewcoin.setText(coinBalance);
           }
-          Log.e("incom", "onCreate: " + spincoin_csaa);
-          Double a1 = (aDouble * 500) / 30000;
+          Log.e("incom", "onCreate: " + coinBalance);
+          Double rupees = (coinCount * 500) / 30000;
           DecimalFormat df = new DecimalFormat("###.#");
-          txtrupee.setText("" + df.format(a1));
+          txtrupee.setText("" + df.format(rupees));
         } catch (Exception e) {
         }
       }
@@ -192,15 +192,15 @@ Log.e("cvfdvf",""+sharedPreferences1);
         new ScratchWin_Database(MainActivity_Scretch.this);
     try {
 
-      spincoin_csaa = database.getString();
-      aDouble = Double.valueOf(spincoin_csaa);
-      if (spincoin_csaa != null) {
-        textviewcoin.setText(spincoin_csaa);
+      coinBalance = database.getString();
+      coinCount = Double.valueOf(coinBalance);
+      if (coinBalance != null) {
+        textviewcoin.setText(coinBalance);
       }
-      Log.e("incom", "onCreate: " + spincoin_csaa);
-      Double a1 = (aDouble * 500) / 30000;
+      Log.e("incom", "onCreate: " + coinBalance);
+      Double rupees = (coinCount * 500) / 30000;
       DecimalFormat df = new DecimalFormat("###.#");
-      txtrupee.setText("" + df.format(a1));
+      txtrupee.setText("" + df.format(rupees));
     } catch (Exception e) {
     }
 

@@ -39,10 +39,10 @@ import java.util.List;
 
 public class Scratchwin_redeem extends AppCompatActivity {
 
-    private String spiningvalue;
+    private String coinBalance;
     private Byte balance;
 
-    public Double doublein;
+    public Double coinCount;
     EditText myeditvalue;
 
 
@@ -108,20 +108,20 @@ public class Scratchwin_redeem extends AppCompatActivity {
         ScratchWin_Database fc = new ScratchWin_Database(Scratchwin_redeem.this);
 
         try {
-            spiningvalue=fc.getString();
-            doublein=Double.valueOf(spiningvalue);
+            coinBalance=fc.getString();
+            coinCount=Double.valueOf(coinBalance);
 
-            if (spiningvalue!=null){
-                gettextview.setText(spiningvalue);
+            if (coinBalance!=null){
+                gettextview.setText(coinBalance);
             }
 
-            Double  mygetdata= (doublein*500)/30000;
-            gettextview.setText(spiningvalue+"");
+            Double  rupees= (coinCount*500)/30000;
+            gettextview.setText(coinBalance+"");
 
 
-            myTextView.setText(new DecimalFormat("###.#").format(mygetdata)+"");
+            myTextView.setText(new DecimalFormat("###.#").format(rupees)+"");
 
-            Log.e("incom", "onCreate: "+spiningvalue);
+            Log.e("incom", "onCreate: "+coinBalance);
 
         }catch (Exception i){}
 
@@ -134,7 +134,7 @@ public class Scratchwin_redeem extends AppCompatActivity {
                 try {
                     if (!text.getText().toString().equals("") && !myeditvalue.getText().toString().equals("")){
                         final int firstnum=Integer.parseInt(text.getText().toString());
-                        if (firstnum>doublein) {
+                        if (firstnum>coinCount) {
 
                             AlertDialog.Builder alertDialog = new AlertDialog.Builder(Scratchwin_redeem.this);
                             alertDialog.setTitle("Message");
@@ -152,13 +152,13 @@ public class Scratchwin_redeem extends AppCompatActivity {
 
                         }
 
-                        else if(firstnum>=30000 && firstnum<=doublein){
+                        else if(firstnum>=30000 && firstnum<=coinCount){
 
                             fc.create("Withdraw", -firstnum);
-                            spiningvalue=fc.getString();
-                            doublein=Double.valueOf(spiningvalue);
-                            gettextview.setText(spiningvalue+"");
-                            myTextView.setText(new DecimalFormat("###.#").format((doublein*500)/30000)+"");
+                            coinBalance=fc.getString();
+                            coinCount=Double.valueOf(coinBalance);
+                            gettextview.setText(coinBalance+"");
+                            myTextView.setText(new DecimalFormat("###.#").format((coinCount*500)/30000)+"");
 
                             AlertDialog.Builder alertDialog = new AlertDialog.Builder(Scratchwin_redeem.this);
                             alertDialog.setTitle("Message");
@@ -288,12 +288,12 @@ public class Scratchwin_redeem extends AppCompatActivity {
             public void onTextChanged(CharSequence s, int start,
                                       int before, int count) {
                 try {
-                    Double  mygetdata= (Double.valueOf(String.valueOf(s))*500)/30000;
+                    Double  rupees= (Double.valueOf(String.valueOf(s))*500)/30000;
 
 
-                    textView.setText(new DecimalFormat("###.#").format(mygetdata)+"");
+                    textView.setText(new DecimalFormat("###.#").format(rupees)+"");
 
-                    if (mygetdata>=500.0){
+                    if (rupees>=500.0){
 
                         textView.setTextColor(Color.parseColor("#FF4CAF50"));
 
