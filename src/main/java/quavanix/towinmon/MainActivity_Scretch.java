@@ -206,14 +206,14 @@ Log.e("cvfdvf",""+sharedPreferences1);
 
     SimpleDateFormat sdf = new SimpleDateFormat("dd-MM-yyyy");
     String currentDatetimeString = sdf.format(new Date());
-    String ab = sharedPreferences1.getString("date", "Aa");
-    if (ab == "Aa") {
+    String savedDate = sharedPreferences1.getString("date", "Aa");
+    if (savedDate == "Aa") {
 
       editor1.putString("date", currentDatetimeString);
       editor1.putInt("left", 15);
       editor1.commit();
     }
-    if (!ab.equals(currentDatetimeString)) {
+    if (!savedDate.equals(currentDatetimeString)) {
       editor1.putString("date", currentDatetimeString);
       editor1.putInt("left", 15);
       editor1.commit();

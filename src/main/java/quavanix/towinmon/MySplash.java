@@ -11,7 +11,7 @@ import android.widget.RelativeLayout;
 public class MySplash  extends Activity implements Runnable {
 
     RelativeLayout relativeLayout;
-    Handler murunner;
+    Handler handler;
     @Override
     public void run() {
 
@@ -27,7 +27,7 @@ public class MySplash  extends Activity implements Runnable {
         setContentView(R.layout.mysplash);
         relativeLayout = findViewById(R.id.linear);
 
-        murunner = new Handler();
-        murunner.postDelayed(this, 2000);
+        handler = new Handler();
+        handler.postDelayed(this, 2000);
     }
 }

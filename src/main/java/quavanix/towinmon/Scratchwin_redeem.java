@@ -43,7 +43,7 @@ public class Scratchwin_redeem extends AppCompatActivity {
     private Byte balance;
 
     public Double coinCount;
-    EditText myeditvalue;
+    EditText mobileNumber;
 
 
 
@@ -100,15 +100,15 @@ public class Scratchwin_redeem extends AppCompatActivity {
         text= (EditText) findViewById(R.id.coin);
         textView= (TextView) findViewById(R.id.rupee);
         relative= (RelativeLayout) findViewById(R.id.withdraw);
-       myeditvalue = (EditText) findViewById(R.id.number);
+       mobileNumber = (EditText) findViewById(R.id.number);
         final TextView myTextView = (TextView) findViewById(R.id.rupee1);
         final TextView gettextview = (TextView) findViewById(R.id.coin1);
 
 
-        ScratchWin_Database fc = new ScratchWin_Database(Scratchwin_redeem.this);
+        ScratchWin_Database database = new ScratchWin_Database(Scratchwin_redeem.this);
 
         try {
-            coinBalance=fc.getString();
+            coinBalance=database.getString();
             coinCount=Double.valueOf(coinBalance);
 
             if (coinBalance!=null){
@@ -123,7 +123,7 @@ public class Scratchwin_redeem extends AppCompatActivity {
 
             Log.e("incom", "onCreate: "+coinBalance);
 
-        }catch (Exception i){}
+        }catch (Exception e){}
 
         relative.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -132,9 +132,9 @@ public class Scratchwin_redeem extends AppCompatActivity {
 
 
                 try {
-                    if (!text.getText().toString().equals("") && !myeditvalue.getText().toString().equals("")){
-                        final int firstnum=Integer.parseInt(text.getText().toString());
-                        if (firstnum>coinCount) {
+                    if (!text.getText().toString().equals("") && !mobileNumber.getText().toString().equals("")){
+                        final int coins=Integer.parseInt(text.getText().toString());
+                        if (coins>coinCount) {
 
                             AlertDialog.Builder alertDialog = new AlertDialog.Builder(Scratchwin_redeem.this);
                             alertDialog.setTitle("Message");
@@ -142,7 +142,7 @@ public class Scratchwin_redeem extends AppCompatActivity {
                             alertDialog.setPositiveButton("OK", new myfirst());
                             alertDialog.show();
                         }
-                        else if(firstnum<30000){
+                        else if(coins<30000){
 
                             AlertDialog.Builder alertDialog = new AlertDialog.Builder(Scratchwin_redeem.this);
                             alertDialog.setTitle("Message");
@@ -152,17 +152,17 @@ public class Scratchwin_redeem extends AppCompatActivity {
 
                         }
 
-                        else if(firstnum>=30000 && firstnum<=coinCount){
+                        else if(coins>=30000 && coins<=coinCount){
 
-                            fc.create("Withdraw", -firstnum);
-                            coinBalance=fc.getString();
+                            database.create("Withdraw", -coins);
+                            coinBalance=database.getString();
                             coinCount=Double.valueOf(coinBalance);
                             gettextview.setText(coinBalance+"");
                             myTextView.setText(new DecimalFormat("###.#").format((coinCount*500)/30000)+"");
 
                             AlertDialog.Builder alertDialog = new AlertDialog.Builder(Scratchwin_redeem.this);
                             alertDialog.setTitle("Message");
-                            alertDialog.setMessage("Your withdrawal of "+firstnum+" coins is done");
+                            alertDialog.setMessage("Your withdrawal of "+coins+" coins is done");
                             alertDialog.setPositiveButton("OK", new myfirst());
                             alertDialog.show();
                         }
@@ -174,9 +174,9 @@ public class Scratchwin_redeem extends AppCompatActivity {
                         {
                             text.setError("Please Enter Coin Amount");
                         }
-                        if (myeditvalue.getText().toString().equals(""))
+                        if (mobileNumber.getText().toString().equals(""))
                         {
-                            myeditvalue.setError("Please Enter Mobile Number");
+                            mobileNumber.setError("Please Enter Mobile Number");
                         }
                     }
 
