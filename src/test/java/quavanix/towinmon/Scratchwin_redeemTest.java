@@ -2,6 +2,7 @@ package quavanix.towinmon;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -110,6 +111,7 @@ public class Scratchwin_redeemTest {
                 shadowOf(redeem).getNextStartedActivity().getComponent().getClassName());
     }
 
+    // the banner leaves room on screen for the withdraw form
     @Test
     public void nativeBannerIsInflatedOnceLoaded() {
         Scratchwin_redeem redeem = open(0);
@@ -118,5 +120,7 @@ public class Scratchwin_redeemTest {
         assertEquals(1, ((ViewGroup) banner.findViewById(R.id.ad_choices_container)).getChildCount());
         assertEquals("Advertiser", ((TextView) banner.findViewById(R.id.native_ad_title)).getText().toString());
         assertEquals("Learn More", ((TextView) banner.findViewById(R.id.native_ad_call_to_action)).getText().toString());
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(redeem.findViewById(R.id.withdraw).getHeight() > 0);
     }
 }
